@@ -14,8 +14,9 @@ for kind in main test; do
     d=$T/aar/$(basename "$f" .aar)
     unzip -qo "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*'
+      [ -f "$j" ] && unzip -qo "$j" -d "$out"
     done
+    rm -rf "$out/META-INF"
     [ $kind = test ] && continue
     if [ -d "$d/res" ]; then
       # aapt v1 reads no aapt2-era XML: three text fixes.
