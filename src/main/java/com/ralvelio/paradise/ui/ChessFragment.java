@@ -98,7 +98,7 @@ public class ChessFragment extends AdFragment implements View.OnClickListener {
             Utils.safeSetText(sound, "音效：开");
             gameView.setSound(true);
         }
-        if (isMusic) {
+        if (!isMusic) {
             Utils.safeSetText(music, "音乐：关");
             // 停止
             App.playStop();

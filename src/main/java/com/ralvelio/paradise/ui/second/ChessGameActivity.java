@@ -13,6 +13,7 @@ import com.ralvelio.paradise.util.Utils;
 import com.ralvelio.paradise.view.AboutDialog;
 import com.ralvelio.paradise.view.HelpDialog;
 import com.ralvelio.paradise.view.chess.GameView;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 /**
  * Chess game screen. Its views are looked up with findViewById, and the buttons drive the GameView
@@ -24,7 +25,8 @@ public class ChessGameActivity extends AdActivity implements View.OnClickListene
     private ImageView select_pieces;
     private TextView timer; // 倒计时
     private TextView allTimer; // 总时长
-    private Button start, pause, restart, music, sound;// 开始，暂停，重新开始
+    private QMUIAlphaImageButton start, restart;
+    private Button pause, music, sound;// 开始，暂停，重新开始
     private Button help, about, exit;// 帮助，关于，退出
     private boolean isSound;
     private boolean isMusic;
@@ -40,9 +42,9 @@ public class ChessGameActivity extends AdActivity implements View.OnClickListene
         timer = (TextView) findViewById(R.id.timer);
         allTimer = (TextView) findViewById(R.id.alltime);
 
-        start = (Button) findViewById(R.id.start);
+        start = (QMUIAlphaImageButton) findViewById(R.id.start);
         pause = (Button) findViewById(R.id.pause);
-        restart = (Button) findViewById(R.id.restart);
+        restart = (QMUIAlphaImageButton) findViewById(R.id.restart);
 
 
         music = (Button) findViewById(R.id.music);
