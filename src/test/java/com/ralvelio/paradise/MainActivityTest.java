@@ -1,5 +1,6 @@
 package com.ralvelio.paradise;
 
+import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public CleanState clean = new CleanState();
+
     @Test
     public void startsOnDrawPageAndTab2ShowsFirstBrainTeaser() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -6,13 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ralvelio.paradise.CleanState;
 import com.ralvelio.paradise.MainActivity;
 import com.ralvelio.paradise.R;
 import com.ralvelio.paradise.game.FightGameActivity;
 import com.ralvelio.paradise.model.ChannelIdConfig;
 import com.ralvelio.paradise.ui.second.FiveActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,15 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdGateTest {
-    @After
-    public void reset() {
-        AdConfig.adDisable = false;
-        AdActivity.lastShowDialog = 0;
-    }
+    @Rule
+    public CleanState clean = new CleanState();
 
     @Test
     public void bannerAndPopupShowAtMostHourly() {
-        AdActivity.lastShowDialog = 0;
         Robolectric.buildActivity(MainActivity.class).setup();
         long shown = AdActivity.lastShowDialog;
         assertTrue(System.currentTimeMillis() - shown < 60_000);

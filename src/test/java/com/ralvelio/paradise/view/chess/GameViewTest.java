@@ -1,5 +1,7 @@
 package com.ralvelio.paradise.view.chess;
 
+import com.ralvelio.paradise.CleanState;
+import org.junit.Rule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameViewTest {
+    @Rule
+    public CleanState clean = new CleanState();
+
     private TextView step;
 
     /** A started game on its own, its per-move clock at the given seconds. */
