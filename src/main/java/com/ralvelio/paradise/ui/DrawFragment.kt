@@ -113,10 +113,9 @@ class DrawFragment : AdFragment() {
         qib_save.post {
             when (type) {
                 0 -> {
-                    doGraffiti()
-                    // doGraffiti replaces mBitmap only once its worker thread posts back, and this
-                    // save reads mBitmap after a fixed 100 ms delay.
-                    qib_save.postDelayed({
+                    // doGraffiti replaces mBitmap only once its worker thread posts back, so the
+                    // save runs from there.
+                    doGraffiti {
                         MyPermissionsUtils.requestPermissionsTurn(requireActivity(), object : MyPermissionsUtils.HavePermissionListener {
                             override fun havePermission() {
                                 ImageUtils.saveBitmapPNG(mContext, mBitmap, App.getContext().imgPath)
@@ -129,7 +128,7 @@ class DrawFragment : AdFragment() {
                                 toast.show()
                             }
                         }, "android.permission.MANAGE_EXTERNAL_STORAGE")
-                    }, 100)
+                    }
 
                 }
                 1 -> {
@@ -211,7 +210,7 @@ class DrawFragment : AdFragment() {
         }
     }
 
-    fun doGraffiti() {
+    fun doGraffiti(afterCompose: () -> Unit = {}) {
         showLoadingC("")
         thread {
             loadCompose { canvas: Canvas, m: Matrix, resultBit: Bitmap ->
@@ -241,6 +240,7 @@ class DrawFragment : AdFragment() {
                     mRedoUndoController.updateEnabled(true)
                     changeMainBitmap(mCurrentBitmap, true)
                     image_edit.setScaleEnabled(true)
+                    afterCompose()
                 }
             }
         }

@@ -75,9 +75,16 @@ public class DrawFragmentTest {
     public void addedImageWithAStrokeIsSavedToTheAlbum() throws Exception {
         addSecondTemplate();
         shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, MANAGE_EXTERNAL_STORAGE);
-        strokeAndTap(R.id.qib_save);
+        CustomPaintView paint = stroke();
+        // Holding the main queue keeps the composition from posting back for over 100 ms; the
+        // save waits for it, so the PNG holds the strokes.
+        synchronized (getMainLooper().getQueue()) {
+            click(R.id.qib_save);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        waitUntil(() -> album.listFiles().length == 1);
+        assertNull(paint.getPaintBit());
         File[] files = album.listFiles();
-        assertEquals(1, files.length);
         // The default (legacy) graphics mode draws no strokes; the PNG is the image, at its size.
         Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(files[0]));
         assertEquals(image().getWidth(), saved.getWidth());
@@ -138,13 +145,19 @@ public class DrawFragmentTest {
         return d == null ? null : d.getBitmap();
     }
 
-    /** Strokes across the panel, taps button, waits for the composition (it clears the panel) + 100 ms. */
-    private void strokeAndTap(int button) {
+    /** Strokes across the panel. */
+    private CustomPaintView stroke() {
         CustomPaintView paint = activity.findViewById(R.id.paint_panel);
         float y = paint.getHeight() / 2f, w = paint.getWidth();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             paint.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == 0 ? 0 : w, y, 0));
         }
+        return paint;
+    }
+
+    /** Strokes, taps button, waits for the composition (it clears the panel) + 100 ms. */
+    private void strokeAndTap(int button) {
+        CustomPaintView paint = stroke();
         click(button);
         waitUntil(() -> paint.getPaintBit() == null);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));

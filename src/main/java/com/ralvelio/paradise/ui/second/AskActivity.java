@@ -223,7 +223,10 @@ public class AskActivity extends AdActivity {
     @Override
     protected void adCloseCallBack() {
         super.adCloseCallBack();
-        // Closing an ad moves on by one question.
+        // Closing an ad moves on by one question, and stays on the last one.
+        if (currPosition == dataList.size() - 1) {
+            return;
+        }
         currPosition++;
         updateView();
     }

@@ -13,9 +13,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralvelio.paradise.R;
+import com.ralvelio.paradise.ad.ADCloseEvent;
+import com.ralvelio.paradise.ad.AdActivity;
 import com.ralvelio.paradise.model.Question;
 import com.ralvelio.paradise.ui.AskFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,5 +79,18 @@ public class AskActivityTest {
         tap(a, R.id.tvPre);
         assertTotals(a, "0", "1");
         for (int id : OPTIONS) assertFalse(a.findViewById(id).isClickable());
+    }
+
+    @Test
+    public void adClosingOnTheLastQuestionStaysThere() {
+        AskActivity a = Robolectric.buildActivity(AskActivity.class).setup().get();
+        TextView question = a.findViewById(R.id.tvQuestion);
+        for (int i = 2; i < Question.getData().size(); i++) tap(a, R.id.tvNext);
+        String beforeLast = question.getText().toString();
+        tap(a, R.id.tvNext);
+        AdActivity.curVideoClass = AskActivity.class.getName();
+        EventBus.getDefault().post(new ADCloseEvent());
+        tap(a, R.id.tvPre);
+        assertEquals(beforeLast, question.getText().toString());
     }
 }
