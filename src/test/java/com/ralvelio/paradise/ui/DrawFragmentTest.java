@@ -77,7 +77,7 @@ public class DrawFragmentTest {
         shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, MANAGE_EXTERNAL_STORAGE);
         CustomPaintView paint = stroke();
         // Holding the main queue keeps the composition from posting back for over 100 ms; the
-        // save waits for it, so the PNG holds the strokes.
+        // save waits for it, so the strokes are composed (the panel cleared) before the PNG is written.
         synchronized (getMainLooper().getQueue()) {
             click(R.id.qib_save);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
