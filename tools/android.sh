@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 T=$PWD/target
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/android"
-res=() pkgs=com.amusement.park.one
+res=() pkgs=
 for kind in main test; do
   out=$T/classes; [ $kind = test ] && out=$T/test-classes
   for f in "$T"/aars/$kind/*.aar; do
@@ -26,7 +26,7 @@ for kind in main test; do
       res+=(-S "$d/res")
     fi
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    [ -n "$p" ] && pkgs=$pkgs:$p
+    [ -n "$p" ] && pkgs=${pkgs:+$pkgs:}$p
   done
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \

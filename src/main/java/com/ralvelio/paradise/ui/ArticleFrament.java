@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.amusement.park.one.R;
+import com.ralvelio.paradise.R;
 import com.ralvelio.paradise.ad.AdFragment;
 import com.ralvelio.paradise.adapter.ArticleAdapter;
 import com.ralvelio.paradise.common.DetailActivity;
@@ -38,7 +38,7 @@ public class ArticleFrament extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return com.ralvelio.paradise.R.layout.fragment_article;
+        return R.layout.fragment_article;
     }
 
     @Override

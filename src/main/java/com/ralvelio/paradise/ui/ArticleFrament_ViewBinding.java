@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.amusement.park.one.R;
+import com.ralvelio.paradise.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 /**

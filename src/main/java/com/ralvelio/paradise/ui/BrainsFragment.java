@@ -10,7 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.amusement.park.one.R;
+import com.ralvelio.paradise.R;
 import com.ralvelio.paradise.ad.AdFragment;
 import com.ralvelio.paradise.mine.MineFragment;
 import com.ralvelio.paradise.model.BrainsModel;
@@ -27,7 +27,7 @@ import java.util.List;
 public class BrainsFragment extends AdFragment {
     @BindView(R.id.tvContent)
     TextView tvContent;
-    @BindView(com.ralvelio.paradise.R.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.tvAnswer)
     TextView tvAnswer;
@@ -47,7 +47,7 @@ public class BrainsFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return com.ralvelio.paradise.R.layout.fragment_brains;
+        return R.layout.fragment_brains;
     }
 
     @Override

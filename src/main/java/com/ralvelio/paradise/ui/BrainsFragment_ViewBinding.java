@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.amusement.park.one.R;
+import com.ralvelio.paradise.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 /**
@@ -31,7 +31,7 @@ public class BrainsFragment_ViewBinding implements Unbinder {
 
     View view;
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.ralvelio.paradise.R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.tvAnswer = Utils.findRequiredViewAsType(source, R.id.tvAnswer, "field 'tvAnswer'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnCheck, "field 'btnCheck' and method 'onClick'");
     target.btnCheck = Utils.castView(view, R.id.btnCheck, "field 'btnCheck'", QMUIAlphaImageButton.class);

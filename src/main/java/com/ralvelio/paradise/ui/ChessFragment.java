@@ -53,10 +53,7 @@ public class ChessFragment extends AdFragment implements View.OnClickListener {
     Button help;
     @BindView(R.id.about)
     Button about;
-    /**
-     * qib_mine comes from the other R class, unlike every other id in this fragment.
-     */
-    @BindView(com.amusement.park.one.R.id.qib_mine)
+    @BindView(R.id.qib_mine)
     QMUIAlphaImageButton qibMine;
     @BindView(R.id.exit)
     Button exit;

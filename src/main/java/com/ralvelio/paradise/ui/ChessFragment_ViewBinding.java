@@ -43,8 +43,7 @@ public class ChessFragment_ViewBinding implements Unbinder {
     target.exit = Utils.findRequiredViewAsType(source, R.id.exit, "field 'exit'", Button.class);
     target.controlGroup = Utils.findRequiredViewAsType(source, R.id.control_group, "field 'controlGroup'", TableLayout.class);
     target.game = Utils.findRequiredViewAsType(source, R.id.game, "field 'game'", QMUIWindowInsetLayout2.class);
-    // qib_mine is resolved from the other R class, matching the @BindView on the fragment.
-    target.qibMine = Utils.findRequiredViewAsType(source, com.amusement.park.one.R.id.qib_mine, "field 'qibMine'", QMUIAlphaImageButton.class);
+    target.qibMine = Utils.findRequiredViewAsType(source, R.id.qib_mine, "field 'qibMine'", QMUIAlphaImageButton.class);
   }
 
   @Override

@@ -67,10 +67,7 @@ public class AskActivity extends AdActivity {
     QMUIAlphaTextView optionC;
     @BindView(R.id.optionD)
     QMUIAlphaTextView optionD;
-    /**
-     * This id comes from a different R class, and the binding class must use the same one.
-     */
-    @BindView(com.amusement.park.one.R.id.img)
+    @BindView(R.id.img)
     ImageView img;
     private List<Question> dataList = new ArrayList<>();
     private int currPosition = 0;

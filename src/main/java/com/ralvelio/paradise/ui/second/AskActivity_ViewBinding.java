@@ -42,9 +42,7 @@ public class AskActivity_ViewBinding implements Unbinder {
     target.optionB = Utils.findRequiredViewAsType(source, R.id.optionB, "field 'optionB'", QMUIAlphaTextView.class);
     target.optionC = Utils.findRequiredViewAsType(source, R.id.optionC, "field 'optionC'", QMUIAlphaTextView.class);
     target.optionD = Utils.findRequiredViewAsType(source, R.id.optionD, "field 'optionD'", QMUIAlphaTextView.class);
-    // The lookup uses the same R class as the field annotation. If one changes, the other must
-    // change with it.
-    target.img = Utils.findRequiredViewAsType(source, com.amusement.park.one.R.id.img, "field 'img'", ImageView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
     target.update_right = Utils.findRequiredViewAsType(source, R.id.update_right, "field 'update_right'", TextView.class);
     // The field update_wrong is bound to the id update_rong, so the names differ on purpose of the
     // layout.
