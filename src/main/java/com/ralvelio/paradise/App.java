@@ -145,9 +145,9 @@ public class App extends Application {
             playStop();
         }
         if (type == backgroud) {
-            player.play(instance.getApplicationContext(), Uri.parse("android.resource://" + context.getPackageName() + "/2131689472"), true, AudioManager.STREAM_MUSIC);
+            player.play(instance.getApplicationContext(), Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.backgroud), true, AudioManager.STREAM_MUSIC);
         } else {
-            player.play(instance.getApplicationContext(), Uri.parse("android.resource://" + context.getPackageName() + "/2131689479"), true, AudioManager.STREAM_MUSIC);
+            player.play(instance.getApplicationContext(), Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.game), true, AudioManager.STREAM_MUSIC);
         }
         isPlay = true;
     }
