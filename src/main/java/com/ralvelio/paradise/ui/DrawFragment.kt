@@ -1,5 +1,6 @@
 package com.ralvelio.paradise.ui
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -28,12 +29,12 @@ import com.ralvelio.paradise.view.RedoUndoController
 import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.xinlan.imageeditlibrary.editimage.utils.Matrix3
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouchBase
-import java.util.Objects
 import kotlin.concurrent.thread
 import kotlinx.android.synthetic.main.fragment_draw.*
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class DrawFragment : AdFragment() {
     /**
@@ -71,24 +72,19 @@ class DrawFragment : AdFragment() {
     override fun initKotlinWidget() {
         super.initKotlinWidget()
         requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_mine).setOnClickListener {
-            AnkoInternals.internalStartActivity(requireActivity(), MineFragment::class.java, emptyArray())
+            requireActivity().startActivity<MineFragment>()
         }
         requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_save).setOnClickListener {
             type = 0
-            if (
-                !XXPermissions.isGranted(mContext, "android.permission.WRITE_EXTERNAL_STORAGE") && !XXPermissions.isGranted(
-                    mContext,
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
-                )
-            ) {
+            if (!XXPermissions.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 QMUIDialog.MessageDialogBuilder(activity)
                     .setTitle("使用该功能需要以下权限：")
                     .setMessage("存储权限/照片权限说明:用于在保存作品场景中读取和写入相册和文件内容")
                     .addAction("取消") { dialog, _ ->
                         dialog.dismiss()
                     }
-                    .addAction(0, "授权", 2) { dialog, _ ->
-                        XXPermissions.startPermissionActivity(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                    .addAction(0, "授权", QMUIDialogAction.ACTION_PROP_NEGATIVE) { dialog, _ ->
+                        XXPermissions.startPermissionActivity(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         dialog.dismiss()
                     }
                     .show()
@@ -127,7 +123,7 @@ class DrawFragment : AdFragment() {
                                 )
                                 toast.show()
                             }
-                        }, "android.permission.MANAGE_EXTERNAL_STORAGE")
+                        }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                     }
 
                 }
@@ -180,10 +176,7 @@ class DrawFragment : AdFragment() {
         }
         recycler_graffiti_color.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         recycler_graffiti_color.adapter = adapter
-        (Objects.requireNonNull(
-            recycler_graffiti_color.itemAnimator,
-            "null cannot be cast to non-null type androidx.recyclerview.widget.SimpleItemAnimator"
-        ) as SimpleItemAnimator).supportsChangeAnimations = false
+        (recycler_graffiti_color.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         qib_graffiti_p.isSelected = true
         qib_graffiti_p.setOnClickListener { v ->
             if (!qib_graffiti_p.isSelected) {

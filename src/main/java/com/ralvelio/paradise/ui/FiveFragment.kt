@@ -1,7 +1,6 @@
 package com.ralvelio.paradise.ui
 
 import android.graphics.Typeface
-import android.widget.TextView
 
 import com.ralvelio.paradise.R
 import com.ralvelio.paradise.ad.AdFragment
@@ -20,12 +19,7 @@ class FiveFragment : AdFragment() {
             pos = 4
             showVideoAd()
         }
-        val typeface: Typeface =
-            Typeface.createFromAsset(requireContext().assets, "fonts/fonts08.ttf")
-        // The cast lets the asset font be applied to tv_top. It throws if tv_top is not a
-        // TextView.
-        val tvContent: TextView = tv_top as TextView
-        tvContent.typeface = typeface
+        tv_top.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/fonts08.ttf")
         showFeedAd(fl_feed)
     }
 

@@ -109,8 +109,7 @@ class GuessFragment : AdFragment() {
 
     private fun initData() {
 
-        val fetchFilmData = SQLdm.queryFilmData()
-        datamodels = fetchFilmData
+        datamodels = SQLdm.queryFilmData()
         // The questions are built from the film rows with type 1, and maxPos follows their count.
         models = Util.getGuess(datamodels, 1)
         maxPos = models.size - 1

@@ -38,22 +38,22 @@ public class ChessGameActivity extends AdActivity implements View.OnClickListene
 
 
     private void initView() {
-        select_pieces = (ImageView) findViewById(R.id.select_pieces);
-        timer = (TextView) findViewById(R.id.timer);
-        allTimer = (TextView) findViewById(R.id.alltime);
+        select_pieces = findViewById(R.id.select_pieces);
+        timer = findViewById(R.id.timer);
+        allTimer = findViewById(R.id.alltime);
 
-        start = (QMUIAlphaImageButton) findViewById(R.id.start);
-        pause = (Button) findViewById(R.id.pause);
-        restart = (QMUIAlphaImageButton) findViewById(R.id.restart);
+        start = findViewById(R.id.start);
+        pause = findViewById(R.id.pause);
+        restart = findViewById(R.id.restart);
 
 
-        music = (Button) findViewById(R.id.music);
-        sound = (Button) findViewById(R.id.sound);
-        help = (Button) findViewById(R.id.help);
-        about = (Button) findViewById(R.id.about);
-        exit = (Button) findViewById(R.id.exit);
+        music = findViewById(R.id.music);
+        sound = findViewById(R.id.sound);
+        help = findViewById(R.id.help);
+        about = findViewById(R.id.about);
+        exit = findViewById(R.id.exit);
 
-        gv_chessboard = (GameView) findViewById(R.id.game_view);
+        gv_chessboard = findViewById(R.id.game_view);
         // This activity is the one listener for all eight buttons; onClick dispatches on the view
         // id.
         Utils.safeSeOnClickListener(this, start, pause, restart, music, sound, help, about, exit);
