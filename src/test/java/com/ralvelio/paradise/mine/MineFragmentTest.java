@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the Mine screen saves the music switch for the other screens. */
+/** The Mine screen saves the music switch for the other screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Rule

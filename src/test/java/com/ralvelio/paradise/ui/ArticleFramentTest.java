@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the game-news tab and the article screen. */
+/** The game-news tab and the article screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFramentTest {
     @Rule

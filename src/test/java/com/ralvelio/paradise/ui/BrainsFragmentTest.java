@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: the brain-teaser tab. */
+/** The brain-teaser tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BrainsFragmentTest {
     private View page;

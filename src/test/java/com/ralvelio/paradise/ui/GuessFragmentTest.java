@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: the guess tab and the rules of Util.getGuess. */
+/** The guess tab and the rules of Util.getGuess. */
 @RunWith(RobolectricTestRunner.class)
 public class GuessFragmentTest {
     @Rule

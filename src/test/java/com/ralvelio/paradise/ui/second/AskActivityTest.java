@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: AskFragment starts the quiz; AskActivity scores each question once. */
+/** AskFragment starts the quiz; AskActivity scores each question once. */
 @RunWith(RobolectricTestRunner.class)
 public class AskActivityTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the test screen marks a checked row in the database. */
+/** The test screen marks a checked row in the database. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
     @Rule
